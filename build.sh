@@ -11,7 +11,7 @@ aapt2 dump resources target/science31659.apk > target/dump.txt
 passed=0
 failed=0
 for id in $(grep -o '0x7f[0-9a-f]*' $R); do
-    if grep -q "$id" target/dump.txt; then
+    if grep -q "resource $id " target/dump.txt; then
         passed=$((passed + 1))
     else
         echo "missing $id"
